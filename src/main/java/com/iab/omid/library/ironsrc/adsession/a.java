@@ -1,0 +1,23 @@
+package com.iab.omid.library.ironsrc.adsession;
+
+import com.iab.omid.library.ironsrc.publisher.AdSessionStatePublisher;
+
+/**
+ * An ad session: running, and so reached by the screen-state tracker, from start() to finish().
+ */
+public class a {
+
+    private final AdSessionStatePublisher a = new AdSessionStatePublisher();
+
+    public void start() {
+        com.iab.omid.library.ironsrc.b.a.a().a(this);
+    }
+
+    public void finish() {
+        com.iab.omid.library.ironsrc.b.a.a().b(this);
+    }
+
+    public AdSessionStatePublisher getAdSessionStatePublisher() {
+        return a;
+    }
+}
