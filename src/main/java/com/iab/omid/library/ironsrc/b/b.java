@@ -26,44 +26,44 @@ public class b {
      * activity.
      */
     @SuppressLint("StaticFieldLeak")
-    private static b a_4 = new b();
+    private static b instance = new b();
 
     // receiver for screen on/off and user present broadcasts
-    private BroadcastReceiver c;
+    private BroadcastReceiver receiver;
     // true while the screen is off
-    private boolean e;
+    private boolean screenOff;
     // true while the receiver is registered
-    private boolean d;
+    private boolean started;
     // application context
-    private Context b_3;
+    private Context context;
     // listener notified of screen state changes
-    private a f;
+    private a listener;
 
     private b() {
     }
 
     public static b a() {
-        return a_4;
+        return instance;
     }
 
     /**
      * Acts only on a real change, so repeated broadcasts of the same state notify nobody; while
      * not started the flag still updates but nothing is pushed.
      */
-    private void a(final boolean off) {
-        if (e != off) {
-            e = off;
-            if (d) {
-                g();
-                if (f != null) {
-                    f.a(d());
+    private void setScreenOff(final boolean off) {
+        if (screenOff != off) {
+            screenOff = off;
+            if (started) {
+                publishScreenState();
+                if (listener != null) {
+                    listener.a(d());
                 }
             }
         }
     }
 
-    private void e() {
-        c = new BroadcastReceiver() {
+    private void registerScreenReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, final Intent intent) {
                 Logger.d("OpenMeasurement|SafeDK: Execution> Lcom/iab/omid/library/ironsrc/b/b$1;->onReceive(Landroid/content/Context;Landroid/content/Intent;)V");
@@ -76,9 +76,9 @@ public class b {
                 }
 
                 if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-                    b.this.a(true);
+                    b.this.setScreenOff(true);
                 } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-                    b.this.a(false);
+                    b.this.setScreenOff(false);
                 } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
                     // Screen on alone does not count as on while the keyguard restricts input; the
                     // later user-present broadcast clears the off state instead.
@@ -87,7 +87,7 @@ public class b {
                         return;
                     }
                     if (!keyguardManager.inKeyguardRestrictedInputMode()) {
-                        b.this.a(false);
+                        b.this.setScreenOff(false);
                     }
                 }
             }
@@ -100,19 +100,19 @@ public class b {
 
         // Calling this twice without stopping registers a second receiver and loses the reference
         // to the first, which then cannot be unregistered here.
-        b_3.registerReceiver(c, filter);
+        context.registerReceiver(receiver, filter);
     }
 
-    private void f() {
-        if (b_3 != null && c != null) {
-            b_3.unregisterReceiver(c);
-            c = null;
+    private void unregisterScreenReceiver() {
+        if (context != null && receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
-    private void g() {
+    private void publishScreenState() {
         // The field stores "off", so publishers get its inverse: off=true sends false.
-        final boolean isScreenOn = !e;
+        final boolean isScreenOn = !screenOff;
         for (com.iab.omid.library.ironsrc.adsession.a adSession : com.iab.omid.library.ironsrc.b.a.a().b()) {
             adSession.getAdSessionStatePublisher().a(isScreenOn);
         }
@@ -122,11 +122,11 @@ public class b {
      * Must run before b(), otherwise registering the receiver dereferences a null context.
      */
     public void a(@NonNull Context appContext) {
-        b_3 = appContext.getApplicationContext();
+        context = appContext.getApplicationContext();
     }
 
     public void a(a listener) {
-        this.f = listener;
+        this.listener = listener;
     }
 
     /**
@@ -134,23 +134,23 @@ public class b {
      * broadcast arrives.
      */
     public void b() {
-        e();
-        d = true;
-        g();
+        registerScreenReceiver();
+        started = true;
+        publishScreenState();
     }
 
     /**
      * Resets to screen on and drops the listener, so a later start needs the listener set again.
      */
     public void c() {
-        f();
+        unregisterScreenReceiver();
 
-        d = false;
-        e = false;
-        f = null;
+        started = false;
+        screenOff = false;
+        listener = null;
     }
 
     public boolean d() {
-        return !e;
+        return !screenOff;
     }
 }
