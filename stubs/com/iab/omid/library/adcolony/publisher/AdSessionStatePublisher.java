@@ -6,13 +6,13 @@ package com.iab.omid.library.adcolony.publisher;
  */
 public class AdSessionStatePublisher {
 
-    private boolean a;
+    private boolean screenOn;
 
     public void a(boolean isScreenOn) {
-        a = isScreenOn;
+        screenOn = isScreenOn;
     }
 
     public boolean a() {
-        return a;
+        return screenOn;
     }
 }

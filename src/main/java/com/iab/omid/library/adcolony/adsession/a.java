@@ -7,7 +7,7 @@ import com.iab.omid.library.adcolony.publisher.AdSessionStatePublisher;
  */
 public class a {
 
-    private final AdSessionStatePublisher a = new AdSessionStatePublisher();
+    private final AdSessionStatePublisher adSessionStatePublisher = new AdSessionStatePublisher();
 
     public void start() {
         com.iab.omid.library.adcolony.b.a.a().a(this);
@@ -18,6 +18,6 @@ public class a {
     }
 
     public AdSessionStatePublisher getAdSessionStatePublisher() {
-        return a;
+        return adSessionStatePublisher;
     }
 }

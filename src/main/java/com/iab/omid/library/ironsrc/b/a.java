@@ -9,27 +9,27 @@ import java.util.Collections;
  */
 public class a {
 
-    private static a a = new a();
+    private static a instance = new a();
 
     // sessions between their start and their finish
-    private final ArrayList<com.iab.omid.library.ironsrc.adsession.a> b = new ArrayList<>();
+    private final ArrayList<com.iab.omid.library.ironsrc.adsession.a> sessions = new ArrayList<>();
 
     private a() {
     }
 
     public static a a() {
-        return a;
+        return instance;
     }
 
     public void a(com.iab.omid.library.ironsrc.adsession.a adSession) {
-        b.add(adSession);
+        sessions.add(adSession);
     }
 
     public void b(com.iab.omid.library.ironsrc.adsession.a adSession) {
-        b.remove(adSession);
+        sessions.remove(adSession);
     }
 
     public Collection<com.iab.omid.library.ironsrc.adsession.a> b() {
-        return Collections.unmodifiableCollection(b);
+        return Collections.unmodifiableCollection(sessions);
     }
 }
